@@ -1,0 +1,5 @@
+package ralrarex.android.core;
+
+/** アクションです。*/
+public interface Actionable {
+}

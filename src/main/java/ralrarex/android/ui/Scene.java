@@ -1,0 +1,7 @@
+package ralrarex.android.ui;
+
+/** シーンです。*/
+public interface Scene {
+
+	int getState();
+}

@@ -1,0 +1,5 @@
+package ralrarex.android.ui;
+
+/** シーンの例外です。*/
+public class SceneException extends RuntimeException {
+}
