@@ -5,7 +5,7 @@ import ralrarex.android.ui.Color;
 import ralrarex.android.util.TextTable;
 
 /** 開始タスクです。*/
-public final class StartTask extends BaseAction {
+public class StartTask extends BaseAction {
 
 	private boolean done;
 
@@ -13,9 +13,14 @@ public final class StartTask extends BaseAction {
 		super(id);
 	}
 
+	/** 表示する題と文です。*/
+	protected String[] text() {
+		return TextTable.texts[getActionId()];
+	}
+
 	public boolean update() {
-		String[] row = TextTable.texts[getActionId()];
-		showMessage(row[0], row[1]);
+		String[] text = text();
+		showMessage(text[0], text[1]);
 		done = true;
 		return finish();
 	}
