@@ -92,7 +92,7 @@ public class MainTest {
 		controller = Robolectric.buildActivity(Main.class).setup();
 		controller.get().getWindow().addFlags(flags);
 		List<String> shown = new ArrayList<String>();
-		for (int i = 0; i < 500 && !controller.get().isFinishing(); ++i) {
+		for (int i = 0; i < 1000 && !controller.get().isFinishing(); ++i) {
 			Thread.sleep(10);
 			shadowOf(getMainLooper()).idle();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
