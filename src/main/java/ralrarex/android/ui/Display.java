@@ -15,7 +15,7 @@ public final class Display {
 
 	private int backgroundColor;
 
-	View view;
+	volatile View view;
 
 	public static Display getInstance() {
 		return instance;

@@ -97,8 +97,9 @@ public class MainTest {
 			shadowOf(getMainLooper()).idle();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog != null && dialog.isShowing()) {
-				shown.add(shadowOf(dialog).getTitle() + ":" + shadowOf(dialog).getMessage());
-				System.out.println(shown);
+				String text = shadowOf(dialog).getTitle() + ":" + shadowOf(dialog).getMessage();
+				System.out.println(text);
+				shown.add(text);
 				dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			}
 		}
