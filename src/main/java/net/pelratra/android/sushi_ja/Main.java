@@ -38,12 +38,12 @@ public class Main extends IApplication {
 		AdViewLayout kyView = new AdViewLayout(this, AdView_PID);
 
 		// add AdViewLayout instance to content view
-		FrameLayout.LayoutParams crmyParams = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 
-		crmyParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-		this.addContentView(kyView, crmyParams);
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+		this.addContentView(kyView, layoutParams);
 	}
 
     public Main() {
