@@ -145,8 +145,7 @@ public class Main extends IApplication {
             if (gameData.errorHandler == null) {
 
                 messageBox = new MessageBox(0, "错误");
-                String detail = "";
-                messageBox.setMessage("发生了错误。" + detail);
+                messageBox.setMessage("发生了错误。");
                 messageBox.show();
 
                 errorOccured = (display.getFlags() & 0x800) != 0;
@@ -171,8 +170,7 @@ public class Main extends IApplication {
 				}
 
                 messageBox = new MessageBox(0, "错误");
-                String detail = "";
-                messageBox.setMessage("发生了错误。" + detail);
+                messageBox.setMessage("发生了错误。");
                 messageBox.show();
 
                 errorOccured = (display.getFlags() & 0x800) != 0;
